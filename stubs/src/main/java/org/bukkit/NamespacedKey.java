@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit server's API.
+package org.bukkit;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public final class NamespacedKey {
+    private final String key;
+
+    public NamespacedKey(JavaPlugin plugin, String key) {
+        this.key = key;
+    }
+}
