@@ -56,8 +56,9 @@ public class Server {
                 case "kill" -> die(player(words[2]), player(words[1]));
                 case "die" -> die(player(words[1]), null);
                 case "use" -> {
-                    List<ItemStack> items = player(words[1]).getInventory().getContents();
-                    callEvent(new PlayerInteractEvent(player(words[1]), items.isEmpty() ? null : items.get(0)));
+                    Player player = player(words[1]);
+                    List<ItemStack> items = player.getInventory().getContents();
+                    callEvent(new PlayerInteractEvent(player, items.isEmpty() ? null : items.get(0)));
                 }
                 case "craft" -> {
                     Material[] grid = Arrays.stream(words, 2, 11).map(Material::valueOf).toArray(Material[]::new);
