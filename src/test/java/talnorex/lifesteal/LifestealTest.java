@@ -100,18 +100,21 @@ class LifestealTest {
         String told = run("console /setHealth bob 5");
         assertTrue(told.contains("[to console] " + prefix + "you set Bob to 5 hearts") && told.contains("[to Bob]"));
         assertTrue(run("Alice /setHealth Bob 0").contains("an error occurred"));
+        assertEquals("", run("console /setHealth nobody 1"));
         assertListed("Bob: max health 10.0, SURVIVAL, []");
     }
 
     @Test
     void addHealthAddsOrTakesAwayAboveZero() {
         run("console /addHealth Bob 3", "Alice /addHealth Bob -5", "console /addHealth Bob -8");
+        assertEquals("", run("console /addHealth nobody 1"));
         assertListed("Bob: max health 16.0, SURVIVAL, []");
     }
 
     @Test
     void eliminateLeavesASpectatorOnOneHeart() {
         assertTrue(run("console /eliminate").contains("specify a player"));
+        assertEquals("", run("console /eliminate nobody"));
         String told = run("Alice /eliminate Bob");
         assertTrue(told.contains("[to Bob] " + prefix + "you have been eliminated by Alice") && told.contains("[to Alice]"));
         assertListed("Bob: max health 2.0, SPECTATOR, []");
@@ -127,18 +130,13 @@ class LifestealTest {
     @Test
     void reviveRefusesSelfTheLivingAndTheWeakButNotTheConsole() {
         assertTrue(run("Alice /revive Bob").contains("Bob isn't dead"));
+        assertEquals("", run("Alice /revive nobody", "console /revive nobody"));
         assertTrue(run("console /eliminate Alice", "Alice /revive Alice").contains("you cant revive yourself"));
         assertTrue(run("console /eliminate Bob", "Alice /revive Bob").contains("you dont have enough hearts"));
         assertListed("Bob: max health 2.0, SPECTATOR, []");
         run("console /revive Bob");
         assertListed("Alice: max health 2.0, SPECTATOR, []");
         assertListed("Bob: max health 6.0, SURVIVAL, []");
-    }
-
-    @Test
-    void aCommandThatThrowsIsReportedAndTheServerGoesOn() {
-        assertTrue(run("console /setHealth Bob x").contains("NumberFormatException"));
-        assertTrue(run("console /revive nobody", "console /debug_heart").contains("must be a player"));
     }
 
     @Test

@@ -15,6 +15,9 @@ public class AddHealthCommand implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (args.length == 2) {
             Player target = Bukkit.getPlayer(args[0]);
+            if (target == null) {
+                return false;
+            }
             int newAmount = (int) (Integer.parseInt(args[1])*2 + target.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue());
             if (newAmount < 1) {
                 return false;
@@ -28,6 +31,7 @@ public class AddHealthCommand implements CommandExecutor {
                     commandSender.sendMessage(Lifesteal.prefix + "you added " + args[1] + " hearts to " + args[0]);
                     target.sendMessage(Lifesteal.prefix + "console has added " + args[1] + " hearts to you");
                 }
+                return true;
             }
         }
         return false;

@@ -15,7 +15,9 @@ public class ReviveCommand implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (args.length == 1) {
             Player target = Bukkit.getPlayer(args[0]);
-            assert target != null;
+            if (target == null) {
+                return false;
+            }
             if (commandSender instanceof Player) {
                 if (target.getGameMode() == GameMode.SPECTATOR) {
                     if (target == commandSender) {
@@ -30,6 +32,7 @@ public class ReviveCommand implements CommandExecutor {
                         target.setHealth(0);
                         target.sendMessage(Lifesteal.prefix + "you have been revived by " + ((Player) commandSender).getPlayer().getName());
                         commandSender.sendMessage(Lifesteal.prefix + "you have revived " + target.getName());
+                        return true;
                     } else {
                         commandSender.sendMessage(Lifesteal.prefix + "you dont have enough hearts to sacrifice for the revival of " + target.getName());
                     }
@@ -42,6 +45,7 @@ public class ReviveCommand implements CommandExecutor {
                 target.setGameMode(GameMode.SURVIVAL);
                 target.sendMessage(Lifesteal.prefix + "you have been revived by console");
                 commandSender.sendMessage(Lifesteal.prefix + "you have revived " + target.getName());
+                return true;
             }
         }
         return false;

@@ -15,6 +15,9 @@ public class SetHealthCommand implements CommandExecutor {
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (args.length == 2) {
             Player target = Bukkit.getPlayer(args[0]);
+            if (target == null) {
+                return false;
+            }
             int newAmount = Integer.parseInt(args[1]);
             if (newAmount >= 1) {
             newAmount *= 2;
@@ -26,6 +29,7 @@ public class SetHealthCommand implements CommandExecutor {
                     commandSender.sendMessage(Lifesteal.prefix + "you set " + target.getName() + " to " + newAmount / 2 + " hearts");
                     target.sendMessage(Lifesteal.prefix + "your health has been set to " + newAmount + " by console");
                 }
+                return true;
             } else {
                 if (commandSender instanceof Player) {
                     commandSender.sendMessage(Lifesteal.prefix + ChatColor.RED + "an error occurred");

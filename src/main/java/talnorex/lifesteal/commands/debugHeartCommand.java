@@ -27,6 +27,7 @@ public class debugHeartCommand implements CommandExecutor {
             heart.setItemMeta(heartmeta);
             sender.getInventory().addItem(heart);
             sender.sendMessage(Lifesteal.prefix + "one heart given");
+            return true;
         } else {
             commandSender.sendMessage(Lifesteal.prefix + "must be a player");
         }

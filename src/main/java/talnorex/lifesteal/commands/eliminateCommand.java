@@ -17,7 +17,9 @@ public class eliminateCommand implements CommandExecutor {
             commandSender.sendMessage(Lifesteal.prefix + "specify a player");
         } else if (args.length == 1) {
             Player target = Bukkit.getPlayer(args[0]);
-            assert target != null;
+            if (target == null) {
+                return false;
+            }
 
             target.setHealth(0);
             target.getAttribute(Attribute.GENERIC_MAX_HEALTH).setBaseValue(2);
@@ -32,6 +34,7 @@ public class eliminateCommand implements CommandExecutor {
                 commandSender.sendMessage(Lifesteal.prefix + "you have eliminated " + target.getName());
             }
 
+            return true;
         }
         return false;
     }

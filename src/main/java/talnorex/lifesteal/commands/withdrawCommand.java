@@ -28,7 +28,7 @@ public class withdrawCommand implements CommandExecutor {
         if (commandSender instanceof Player) {
             Player sender = ((Player) commandSender).getPlayer();
 
-            int currentAmount = (int) sender.getAttribute(Attribute.GENERIC_MAX_HEALTH).getValue();
+            int currentAmount = (int) sender.getAttribute(Attribute.GENERIC_MAX_HEALTH).getBaseValue();
             long newAmount = currentAmount - (long) amount * 2;
             if (amount < 1 || newAmount <= 0) {
                 sender.sendMessage(Lifesteal.prefix + "failed to withdraw");
@@ -47,6 +47,7 @@ public class withdrawCommand implements CommandExecutor {
                         sender.getInventory().addItem(heart);
                     }
                     sender.sendMessage(Lifesteal.prefix + "withdrew " + amount + " hearts");
+                    return true;
                 } else {
                     sender.sendMessage(Lifesteal.prefix + "failed to withdraw");
                 }

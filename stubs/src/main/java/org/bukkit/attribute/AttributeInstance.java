@@ -15,8 +15,4 @@ public class AttributeInstance {
     public void setBaseValue(double baseValue) {
         this.baseValue = baseValue;
     }
-
-    public double getValue() {
-        return baseValue;
-    }
 }

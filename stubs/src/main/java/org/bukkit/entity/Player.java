@@ -73,6 +73,6 @@ public class Player extends CommandSender implements OfflinePlayer {
 
     @Override
     public String toString() {
-        return getName() + ": max health " + maxHealth.getValue() + ", " + gameMode + ", " + inventory.getContents();
+        return getName() + ": max health " + maxHealth.getBaseValue() + ", " + gameMode + ", " + inventory.getContents();
     }
 }
